@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's Entity: its tick count, position, mount and sprinting
+package net.minecraft.world.entity;
+
+public class Entity {
+    public int tickCount;
+    private double x;
+    private double z;
+    private Entity vehicle;
+    private boolean sprinting;
+
+    public double getX() {
+        return x;
+    }
+
+    public double getZ() {
+        return z;
+    }
+
+    // Height is not tracked here
+    public void setPos(double x, double y, double z) {
+        this.x = x;
+        this.z = z;
+    }
+
+    public Entity getVehicle() {
+        return vehicle;
+    }
+
+    public void startRiding(Entity vehicle) {
+        this.vehicle = vehicle;
+    }
+
+    public boolean isSprinting() {
+        return sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    // There is no water here
+    public boolean isSwimming() {
+        return false;
+    }
+}
