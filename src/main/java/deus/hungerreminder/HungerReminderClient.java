@@ -69,6 +69,10 @@ public class HungerReminderClient {
                 panicAlert = null;
             }
             panicMusicCooldown = 0;
+            // A new player counts its ticks from 0 again
+            lastTextDisplayedTick = -100;
+            lastSoundPlayedTick = -100;
+            lastAnimatedDisplayedTick = -100;
         }
 
         boolean useGeneral = Config.GLOBAL_SETTINGS.isEnabled().getAsBoolean();
