@@ -1,16 +1,15 @@
-// Stand-in for Minecraft's MobEffectInstance: an effect, its duration in ticks and its amplifier
+// Stand-in for Minecraft's MobEffectInstance: an effect and its amplifier
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
 
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
-    private final int duration;
     private final int amplifier;
 
+    // The duration is not counted down here
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
         this.effect = effect;
-        this.duration = duration;
         this.amplifier = amplifier;
     }
 
