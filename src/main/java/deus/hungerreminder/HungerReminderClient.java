@@ -82,7 +82,7 @@ public class HungerReminderClient {
         if (Config.TEXT_NOTIFICATION.isEnabled().getAsBoolean()) {
             int textThreshold = useGeneral ? Config.GLOBAL_SETTINGS.threshold().getAsInt() : Config.TEXT_NOTIFICATION.threshold().getAsInt();
 
-            if (currentHunger <= textThreshold && currentHunger >= animatedThreshold) {
+            if (currentHunger <= textThreshold && (useGeneral || currentHunger >= animatedThreshold)) {
                 if (Config.TEXT_NOTIFICATION.useHungerAsDelay().getAsBoolean()) {
 
                     // Calculs de l'icône de nourriture actuelle et précédente (1 icône = (hunger + 1) / 2)
@@ -116,8 +116,8 @@ public class HungerReminderClient {
         if (Config.SOUND_NOTIFICATION.isEnabled().getAsBoolean()) {
             // Alias
             int soundThreshold = useGeneral ? Config.GLOBAL_SETTINGS.threshold().getAsInt() : Config.SOUND_NOTIFICATION.threshold().getAsInt();
-            // Verify if it doesn't overwhelm with animated threshold condition
-            if (currentHunger <= soundThreshold && currentHunger > animatedThreshold) {
+            // Verify if it doesn't overwhelm with animated threshold condition (general settings share one threshold)
+            if (currentHunger <= soundThreshold && (useGeneral || currentHunger > animatedThreshold)) {
 
                 if (Config.SOUND_NOTIFICATION.useHungerAsDelay().getAsBoolean()) {
 

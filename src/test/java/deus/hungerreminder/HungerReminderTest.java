@@ -237,10 +237,12 @@ class HungerReminderTest {
         assertNull(tick(9));
         assertEquals(0, playing(HUNGER_ALERT) + playing(SHRIEK));
 
+        // At the one threshold all three start, then text and sound go on by the general delay
         assertEquals(STARVING, tick(6));
+        assertEquals(1, playing(HUNGER_ALERT));
         player.tickCount = 199;
         assertEquals(HUNGRY, tick(6));
-        assertEquals(0, playing(HUNGER_ALERT));
+        assertEquals(2, playing(HUNGER_ALERT));
     }
 
     @Test
@@ -307,32 +309,38 @@ class HungerReminderTest {
             }
         }
         tick(20);
-        player.setSprinting(false);
         assertEquals(List.of("saturation_full 242,201", "saturation_full 234,201", "saturation_full 226,201"), drawn());
+        // Swimming costs 0.01 a block, even when sprinting
+        player.setSwimming(true);
+        player.setPos(420, 64, 0);
+        tick(20);
+        player.setSprinting(false);
+        player.setSwimming(false);
+        assertEquals("saturation_full 226,201 cut 230..235", drawn().getLast());
 
-        // The Hunger effect wears it down each tick
-        player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 600, 0));
+        // The Hunger effect's exhaustion wears it down
+        player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 600, 9));
         for (int i = 0; i < 100; i++) {
             tick(20);
         }
-        assertEquals("saturation_full 226,201 cut 227..235", drawn().getLast());
+        assertEquals("saturation_full 234,201", drawn().getLast());
 
         // A new saturation from the server replaces it, as does the server's after a logout or a login
         player.getFoodData().setSaturation(10);
         tick(20);
-        assertEquals("saturation_full 210,201 cut 210..219", drawn().getLast());
+        assertEquals("saturation_full 210,201", drawn().getLast());
         for (int i = 0; i < 100; i++) {
             tick(20);
         }
-        assertEquals("saturation_full 210,201 cut 211..219", drawn().getLast());
+        assertEquals("saturation_full 210,201 cut 214..219", drawn().getLast());
         game.bus.post(new ClientPlayerNetworkEvent.LoggingOut());
         tick(20);
-        assertEquals("saturation_full 210,201 cut 210..219", drawn().getLast());
+        assertEquals("saturation_full 210,201", drawn().getLast());
         for (int i = 0; i < 100; i++) {
             tick(20);
         }
         game.bus.post(new ClientPlayerNetworkEvent.LoggingIn());
         tick(20);
-        assertEquals("saturation_full 210,201 cut 210..219", drawn().getLast());
+        assertEquals("saturation_full 210,201", drawn().getLast());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: its tick count, position, mount and sprinting
+// Stand-in for Minecraft's Entity: its tick count, position, mount, sprinting and swimming
 package net.minecraft.world.entity;
 
 public class Entity {
@@ -7,6 +7,7 @@ public class Entity {
     private double z;
     private Entity vehicle;
     private boolean sprinting;
+    private boolean swimming;
 
     public double getX() {
         return x;
@@ -38,8 +39,11 @@ public class Entity {
         this.sprinting = sprinting;
     }
 
-    // There is no water here
     public boolean isSwimming() {
-        return false;
+        return swimming;
+    }
+
+    public void setSwimming(boolean swimming) {
+        this.swimming = swimming;
     }
 }

@@ -70,9 +70,6 @@ public class ExhaustionTracker {
             int amplifier = hungerEffect.getAmplifier();
             float exhaustionPerTick = 0.005f * (amplifier + 1);
             addExhaustion(exhaustionPerTick);
-
-            float satLostPerTick = exhaustionPerTick / 4.0f;
-            simulatedSaturation = Math.max(0.0f, simulatedSaturation - satLostPerTick);
         }
 
         // 3. Movement exhaustion
@@ -81,10 +78,10 @@ public class ExhaustionTracker {
         double distance = Math.sqrt(dx * dx + dz * dz);
 
         if (distance > 0) {
-            if (player.isSprinting()) {
-                addExhaustion(0.1f * (float)distance);
-            } else if (player.isSwimming()) {
+            if (player.isSwimming()) {
                 addExhaustion(0.01f * (float)distance);
+            } else if (player.isSprinting()) {
+                addExhaustion(0.1f * (float)distance);
             }
         }
 
