@@ -36,11 +36,8 @@ public class HUDOverlayClient {
                     int top = guiGraphics.guiHeight() - mc.gui.rightHeight + 10;
                     // Informations sur la nourriture du joueur
                     int food = player.getFoodData().getFoodLevel();
-                    player.getFoodData().getSaturationLevel();
                     boolean hasHunger = player.hasEffect(MobEffects.HUNGER);
                     int guiTicks = mc.gui.getGuiTicks();
-
-                    player.getEffect(MobEffects.HUNGER);
 
                     // On affiche la saturation
                     if (Config.HUD_OVERLAY.isSatDisplayEnabled().getAsBoolean()) {
