@@ -20,19 +20,19 @@ public class ProjectedFoodSaturationRenderer {
 
     private static final Random RAND = new Random();
 
-    public static void render(GuiGraphics guiGraphics, int right, int top, int guiTicks, LocalPlayer player, boolean hasHunger, int food, Identifier FULL_SATURATION_SPRITE) {
+    public static void render(GuiGraphics guiGraphics, int right, int top, int guiTicks, LocalPlayer player, boolean hasHunger, int food, Identifier fullSaturationSprite) {
         float simulatedSaturation = ExhaustionTracker.getSimulatedSaturation();
 
         ItemStack heldItem = player.getMainHandItem();
-        FoodProperties carried_food = heldItem.get(DataComponents.FOOD);
+        FoodProperties carriedFood = heldItem.get(DataComponents.FOOD);
         Consumable consumable = heldItem.get(DataComponents.CONSUMABLE);
-        if (carried_food == null) {
+        if (carriedFood == null) {
             heldItem = player.getOffhandItem();
-            carried_food = heldItem.get(DataComponents.FOOD);
+            carriedFood = heldItem.get(DataComponents.FOOD);
             consumable = heldItem.get(DataComponents.CONSUMABLE);
         }
 
-        if (carried_food == null || consumable == null) return;
+        if (carriedFood == null || consumable == null) return;
 
         boolean canInflictHunger = consumable.onConsumeEffects().stream()
                 .filter(ApplyStatusEffectsConsumeEffect.class::isInstance)
@@ -40,11 +40,11 @@ public class ProjectedFoodSaturationRenderer {
                 .flatMap(statusEffect -> statusEffect.effects().stream())
                 .anyMatch(instance -> instance.is(MobEffects.HUNGER));
 
-        int nutrition = carried_food.nutrition();
-        float food_saturation = carried_food.saturation();
+        int nutrition = carriedFood.nutrition();
+        float foodSaturation = carriedFood.saturation();
 
         float projectedFood = Math.min(20, food + nutrition);
-        float projectedSat = Math.min(simulatedSaturation + food_saturation, projectedFood);
+        float projectedSat = Math.min(simulatedSaturation + foodSaturation, projectedFood);
 
         // Pulse logic
         float minAlpha = 0.2f;
@@ -56,8 +56,8 @@ public class ProjectedFoodSaturationRenderer {
         int argbColor = (alphaInt << 24) | 0xFFFFFF;
 
         boolean displayHunger = hasHunger || canInflictHunger;
-        Identifier FULL_FOOD_SPRITE = Identifier.withDefaultNamespace(displayHunger ? "hud/food_full_hunger" : "hud/food_full");
-        Identifier HALF_FOOD_SPRITE = Identifier.withDefaultNamespace(displayHunger ? "hud/food_half_hunger" : "hud/food_half");
+        Identifier fullFoodSprite = Identifier.withDefaultNamespace(displayHunger ? "hud/food_full_hunger" : "hud/food_full");
+        Identifier halfFoodSprite = Identifier.withDefaultNamespace(displayHunger ? "hud/food_half_hunger" : "hud/food_half");
 
         for (int i = 0; i < 10; ++i) {
             int idx = i * 2;
@@ -80,8 +80,8 @@ public class ProjectedFoodSaturationRenderer {
 
             // Food drumsticks: only drawn in the slots the food would newly fill
             if (Config.HUD_OVERLAY.isPreviewFoodDisplayEnabled().getAsBoolean() && projectedFood > idx && food <= idx + 1) {
-                Identifier sprite = (projectedFood > idx + 1) ? FULL_FOOD_SPRITE : HALF_FOOD_SPRITE;
-                guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, sprite, right - i * 8 - 9, y, 9, 9, argbColor);
+                Identifier sprite = (projectedFood > idx + 1) ? fullFoodSprite : halfFoodSprite;
+                guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, sprite, x, y, 9, 9, argbColor);
             }
 
             // Saturation: only the part between current and projected
@@ -99,7 +99,7 @@ public class ProjectedFoodSaturationRenderer {
                     int scissorXEnd = x + 9 - startWidth;
 
                     guiGraphics.enableScissor(scissorXStart, y, scissorXEnd, y + 9);
-                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, FULL_SATURATION_SPRITE, x, y, 9, 9, argbColor);
+                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, fullSaturationSprite, x, y, 9, 9, argbColor);
                     guiGraphics.disableScissor();
                 }
             }

@@ -10,7 +10,7 @@ public class StaticSaturationRenderer {
 
     private static final Random RAND = new Random();
 
-    public static void render(GuiGraphics guiGraphics, int right, int top, int guiTicks, boolean hasHunger, int food, Identifier FULL_SATURATION_SPRITE) {
+    public static void render(GuiGraphics guiGraphics, int right, int top, int guiTicks, boolean hasHunger, int food, Identifier fullSaturationSprite) {
         // Use simulated saturation
         float simulatedSaturation = ExhaustionTracker.getSimulatedSaturation();
 
@@ -36,13 +36,13 @@ public class StaticSaturationRenderer {
 
             if (slotSat >= 2.0f) {
                 // Draw full drumstick
-                guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, FULL_SATURATION_SPRITE, x, y, 9, 9);
+                guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, fullSaturationSprite, x, y, 9, 9);
             } else {
                 // Draw partial drumstick using scissoring
                 int renderWidth = Math.round((slotSat / 2.0f) * 9.0f);
                 if (renderWidth > 0) {
                     guiGraphics.enableScissor(x + 9 - renderWidth, y, x + 9, y + 9);
-                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, FULL_SATURATION_SPRITE, x, y, 9, 9);
+                    guiGraphics.blitSprite(RenderPipelines.GUI_TEXTURED, fullSaturationSprite, x, y, 9, 9);
                     guiGraphics.disableScissor();
                 }
             }
