@@ -1,5 +1,7 @@
 package deus.hungerreminder.hudoverlays;
 
+import deus.hungerreminder.HungerReminder;
+
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -11,7 +13,7 @@ import net.neoforged.neoforge.event.entity.living.LivingEvent;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
-@EventBusSubscriber(modid = "hungerreminder", value = Dist.CLIENT)
+@EventBusSubscriber(modid = HungerReminder.MODID, value = Dist.CLIENT)
 public class ExhaustionTracker {
     private static float simulatedSaturation = 0.0f;
     private static float simulatedExhaustion = 0.0f;
@@ -55,10 +57,10 @@ public class ExhaustionTracker {
         }
 
         // 1. Food or saturation dropped: the server consumed 4.0 exhaustion
-        boolean ateFood = (lastFoodLevel != -1 && currentFood < lastFoodLevel)
+        boolean foodOrSaturationDropped = (lastFoodLevel != -1 && currentFood < lastFoodLevel)
                 || (previousSat != -1.0f && currentSat < previousSat);
 
-        if (ateFood) {
+        if (foodOrSaturationDropped) {
             simulatedExhaustion = Math.max(0.0f, simulatedExhaustion - 4.0f);
         }
 
