@@ -86,10 +86,10 @@ public class HungerReminderClient {
                 if (Config.TEXT_NOTIFICATION.useHungerAsDelay().getAsBoolean()) {
 
                     // Calculs de l'icône de nourriture actuelle et précédente (1 icône = (hunger + 1) / 2)
-                    int currentHeartThreshold = (currentHunger + 1) / 2;
-                    int previousHeartThreshold = (previousHunger + 1) / 2;
+                    int currentFoodIcon = (currentHunger + 1) / 2;
+                    int previousFoodIcon = (previousHunger + 1) / 2;
 
-                    if (previousHeartThreshold > currentHeartThreshold) {
+                    if (previousFoodIcon > currentFoodIcon) {
                         // Cooldown de sécurité
                         if (currentTick - lastTextDisplayedTick >= minimumCooldown) {
                             player.displayClientMessage(Component.translatable("hungerreminder.message.hungry"), true);
@@ -121,10 +121,10 @@ public class HungerReminderClient {
 
                 if (Config.SOUND_NOTIFICATION.useHungerAsDelay().getAsBoolean()) {
 
-                    int currentHeartThreshold = (currentHunger + 1) / 2;
-                    int previousHeartThreshold = (previousHunger + 1) / 2;
+                    int currentFoodIcon = (currentHunger + 1) / 2;
+                    int previousFoodIcon = (previousHunger + 1) / 2;
 
-                    if (previousHeartThreshold > currentHeartThreshold) {
+                    if (previousFoodIcon > currentFoodIcon) {
                         if (currentTick - lastSoundPlayedTick >= minimumCooldown) {
                             player.playSound(Sounds.HUNGER_ALERT.value(), 1.0F, 1.0F);
                             lastSoundPlayedTick = currentTick;
@@ -149,10 +149,10 @@ public class HungerReminderClient {
             if (currentHunger <= animatedThreshold) {
                 if (currentHunger < previousHunger) {
 
-                    int currentHeartThreshold = (currentHunger + 1) / 2;
-                    int previousHeartThreshold = (previousHunger + 1) / 2;
+                    int currentFoodIcon = (currentHunger + 1) / 2;
+                    int previousFoodIcon = (previousHunger + 1) / 2;
 
-                    if (previousHeartThreshold > currentHeartThreshold) {
+                    if (previousFoodIcon > currentFoodIcon) {
                         // Cooldown de sécurité
                         if (currentTick - lastAnimatedDisplayedTick >= minimumCooldown) {
                             // Sound and animation
@@ -173,13 +173,13 @@ public class HungerReminderClient {
             }
         }
 
-        float playerPH = player.getHealth();
+        float playerHealth = player.getHealth();
         if (Config.PANIC_NOTIFICATION.isEnabled().getAsBoolean()) {
             // Alias
             int panicHungerThreshold = Config.PANIC_NOTIFICATION.hungerThreshold().getAsInt();
             float panicHpThreshold = Config.PANIC_NOTIFICATION.hpThreshold().getAsInt();
             // On vérifie si le joueur est dans une situation de 'panic' (pv et nourriture sous les seuils)
-            boolean inDanger = playerPH <= panicHpThreshold && currentHunger < panicHungerThreshold;
+            boolean inDanger = playerHealth <= panicHpThreshold && currentHunger < panicHungerThreshold;
 
             if (inDanger) {
                 player.displayClientMessage(
@@ -202,7 +202,7 @@ public class HungerReminderClient {
                 float stopPanicHpThreshold = Config.PANIC_NOTIFICATION.stopHpThreshold().getAsInt();
 
                 // (Le joueur est redevenu suffisamment fort OU suffisamment rassasié)
-                boolean isSafeAgain = playerPH >= stopPanicHpThreshold || currentHunger >= stopPanicHungerThreshold;
+                boolean isSafeAgain = playerHealth >= stopPanicHpThreshold || currentHunger >= stopPanicHungerThreshold;
 
                 if (isSafeAgain) {
                     if (panicAlert != null) {
