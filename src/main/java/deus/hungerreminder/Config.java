@@ -21,7 +21,7 @@ public class Config {
     ){}
 
     public record OverlayConfig(
-            ModConfigSpec.IntValue previewSpeedOverlay,
+            ModConfigSpec.IntValue previewOverlaySpeed,
             ModConfigSpec.BooleanValue isPreviewFoodDisplayEnabled,
             ModConfigSpec.BooleanValue isPreviewSatDisplayEnabled,
             ModConfigSpec.BooleanValue isSatDisplayEnabled

@@ -49,7 +49,7 @@ public class ProjectedFoodSaturationRenderer {
         // Pulse logic
         float minAlpha = 0.2f;
         float maxAlpha = 1.0f;
-        double speed = Config.HUD_OVERLAY.previewSpeedOverlay().getAsInt();
+        double speed = Config.HUD_OVERLAY.previewOverlaySpeed().getAsInt();
         float wave = (float) (0.5 + 0.5 * Math.sin(Util.getMillis() / speed));
         float alphaFloat = minAlpha + (maxAlpha - minAlpha) * wave;
         int alphaInt = Math.clamp((int) (alphaFloat * 255), 0, 255);
